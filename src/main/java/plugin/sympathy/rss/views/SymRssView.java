@@ -47,9 +47,14 @@ public class SymRssView extends ViewPart {
 	public SymRssView() {
 		super();
 		getUrls();
-		// reschedules itself at the configured interval
+		// refreshes the view and reschedules itself at the configured interval
 		Runnable timer = new Runnable() {
 			public void run() {
+				// A closed view is not refreshed again.
+				if (_tableTreeViewer.getTableTree().isDisposed()) {
+					return;
+				}
+				_refleshAction.run();
 				Display display = Display.getCurrent();
 				// Re-arms itself only while the display is alive and the interval is set and not
 				// "0". The value is passed to timerExec as milliseconds, e.g. "60000" fires once a
@@ -90,9 +95,9 @@ public class SymRssView extends ViewPart {
 	
 	private void createColumn() {
 		Table table = _tableTreeViewer.getTableTree().getTable();
-		// Four columns, with the subject label used twice. Column indexes follow this array order.
+		// Four columns. Column indexes follow this array order.
 		String[] cols = {RESOURCE_CONST.VIEW_TABLE_COLUMN_SUBJECT,
-						RESOURCE_CONST.VIEW_TABLE_COLUMN_SUBJECT,
+						RESOURCE_CONST.VIEW_TABLE_COLUMN_TITLE,
 						RESOURCE_CONST.VIEW_TABLE_COLUMN_CREATOR,
 						RESOURCE_CONST.VIEW_TABLE_COLUMN_DATE};
 		for (int i=0; i < cols.length; ++i) {
