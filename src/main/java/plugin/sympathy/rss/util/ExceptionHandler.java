@@ -73,10 +73,10 @@ public class ExceptionHandler {
 			openErrorDialog(ERROR_CODE.JAXB_EXCEPTION);
 		} else if (_e instanceof IllegalArgumentException) {
 			openErrorDialog(ERROR_CODE.ILLEGAL_ARGUMENT_EXCEPTION);
-		} else if (_e instanceof IOException) {
-			openErrorDialog(ERROR_CODE.IO_EXCEPTION);
 		} else if (_e instanceof MalformedURLException) {
 			openErrorDialog(ERROR_CODE.MALFORMED_URL_EXCEPTION);
+		} else if (_e instanceof IOException) {
+			openErrorDialog(ERROR_CODE.IO_EXCEPTION);
 		} else if (_e instanceof ParseException) {
 			openErrorDialog(ERROR_CODE.PARSE_EXCEPTION);
 		}
