@@ -135,8 +135,8 @@ public class SymView extends ViewPart {
 	}
 
 	/**
-	 * This is the row index at mouse down, or -1 when no row is selected. removePressed uses it
-	 * directly as an index into _tableList.
+	 * This is the row index at mouse down, or -1 when no row is selected. removePressed removes
+	 * the site shown in that row.
 	 */
 	void tableSelectedEvent() {
 		_selected = _resultViewer.getTable().getSelectionIndex();
@@ -184,9 +184,9 @@ public class SymView extends ViewPart {
 		if (_selected == -1) {
 			return;
 		}
-		// _selected is not reset here, so it keeps the removed row's index until the next mouse
-		// down.
-		_tableList.remove(_selected);
+		// The row may be sorted away from the list's order. A used selection is let go.
+		_tableList.remove(_resultViewer.getElementAt(_selected));
+		_selected = -1;
 		_resultViewer.setInput(_tableList);
 	}
 
