@@ -29,10 +29,8 @@ public class SymDragListener implements DragSourceListener {
 	}
 
 	public void dragStart(DragSourceEvent event) {
-		// Only a non-empty table sets doit; an empty one leaves the event's value as delivered.
-		if (!_view.isEmpty()) {
-			event.doit = true;
-		}
+		// Only a non-empty table can be dragged.
+		event.doit = !_view.isEmpty();
 
 	}
 
