@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -86,7 +87,7 @@ public class TreeContentProviderTest {
 		for (TableTreeItem item : siteRow.getItems()) {
 			rows.add(item.getText(0) + "|" + item.getText(1) + "|" + item.getText(2) + "|" + item.getText(3));
 		}
-		java.util.Collections.sort(rows);
+		Collections.sort(rows);
 		return rows;
 	}
 
