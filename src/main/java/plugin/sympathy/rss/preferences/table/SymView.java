@@ -135,8 +135,8 @@ public class SymView extends ViewPart {
 	}
 
 	/**
-	 * This is the row index at mouse down, or -1 when no row is selected. removePressed removes
-	 * the site shown in that row.
+	 * This is the row index at mouse down or at removePressed, or -1 when no row is selected.
+	 * removePressed removes the site shown in that row.
 	 */
 	void tableSelectedEvent() {
 		_selected = _resultViewer.getTable().getSelectionIndex();
@@ -180,7 +180,8 @@ public class SymView extends ViewPart {
 
 	/** remove button action */
 	void removePressed() {
-		// -1 means no row was picked, so nothing is removed.
+		// The row selected now, as rows move when sorted or edited; -1 means none, so nothing is removed.
+		tableSelectedEvent();
 		if (_selected == -1) {
 			return;
 		}

@@ -167,6 +167,13 @@ public class SymTableEditorTest {
 		press("Delete");
 		assertEquals("[b-site http://b.test/rss]", rows().toString());
 		assertEquals("b-site", stored().getSite().get(0).getName());
+
+		// a row picked on a closed page is not removed from the reopened one
+		clickRow(0, 1);
+		tearDown();
+		setUp();
+		press("Delete");
+		assertEquals(2, table.getItemCount());
 	}
 
 	@Test
