@@ -38,7 +38,7 @@ import plugin.sympathy.rss.xml.Urls;
  */
 public class SymRssView extends ViewPart {
 	private TableTreeViewer _tableTreeViewer = null;
-	private Urls _urls;
+	private Urls _urls = new Urls();
 	private List<Site> _orgFilterList = new ArrayList<Site>();
 	private List<Site> _filterList = new ArrayList<Site>();
 	private Composite _parent;
@@ -58,16 +58,25 @@ public class SymRssView extends ViewPart {
 				Display display = Display.getCurrent();
 				// Re-arms itself only while the display is alive and the interval is set and not
 				// "0". The value is passed to timerExec as milliseconds, e.g. "60000" fires once a
-				// minute. A non-numeric value throws NumberFormatException here.
+				// minute. A non-numeric value is reported and ends the timer.
 				if (!display.isDisposed() && !StringUtil.isNull(_urls.getInterval()) && !"0".equals(_urls.getInterval())) {
-					display.timerExec(Integer.parseInt(_urls.getInterval()), this);
+					try {
+						display.timerExec(Integer.parseInt(_urls.getInterval()), this);
+					} catch (NumberFormatException e) {
+						new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
+					}
 				}
 			}
 		};
 		Display display = Display.getCurrent();
-		// Same test as the re-arm, so an empty or "0" interval means no timer is ever started.
+		// Same test as the re-arm, so an empty or "0" interval means no timer is ever started, and
+		// a non-numeric one is reported and starts none.
 		if (!display.isDisposed() && !StringUtil.isNull(_urls.getInterval()) && !"0".equals(_urls.getInterval())) {
-			display.timerExec(Integer.parseInt(_urls.getInterval()), timer);
+			try {
+				display.timerExec(Integer.parseInt(_urls.getInterval()), timer);
+			} catch (NumberFormatException e) {
+				new ExceptionHandler().exceptionHandlar(e, null);
+			}
 		}
 	}
 	
@@ -119,8 +128,9 @@ public class SymRssView extends ViewPart {
 					// from the forked runnable and may run after monitor.done().
 					Display.getDefault().asyncExec(new Runnable() {
 		                public void run() {
-		    				// Keeps the current entries so the InvocationTargetException path
-		    				// below can restore them.
+		    				// Keeps the current entries, in place of those kept before, so the
+		    				// InvocationTargetException path below can restore them.
+		    				_orgFilterList.clear();
 		    				_orgFilterList.addAll(_filterList);
 		    				_filterList.clear();
 		    				getUrls();
@@ -141,13 +151,14 @@ public class SymRssView extends ViewPart {
 	}
 	
 	/**
-	 * If unmarshalling fails, _urls keeps its previous value.
+	 * If unmarshalling fails, _urls keeps its previous value, at first an empty feed list. Before
+	 * the view has a parent the error dialog opens without one.
 	 */
 	private void getUrls() {
 		try {
 			_urls = new OperationUrls().unmarshal(Activator.getDefault().getPreferenceStore().getString("stringPreference"));
 		} catch (Exception e) {
-			new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
+			new ExceptionHandler().exceptionHandlar(e, _parent == null ? null : _parent.getShell());
 		}
 	}
 	
