@@ -185,9 +185,8 @@ public class SymView extends ViewPart {
 		if (_selected == -1) {
 			return;
 		}
-		// The row may be sorted away from the list's order. A used selection is let go.
+		// The row may be sorted away from the list's order.
 		_tableList.remove(_resultViewer.getElementAt(_selected));
-		_selected = -1;
 		_resultViewer.setInput(_tableList);
 	}
 
