@@ -17,6 +17,7 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.IActionBars;
+import org.eclipse.ui.ISharedImages;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.ViewPart;
 import org.eclipse.ui.progress.IProgressService;
@@ -42,7 +43,7 @@ public class SymRssView extends ViewPart {
 	private List<Site> _orgFilterList = new ArrayList<Site>();
 	private List<Site> _filterList = new ArrayList<Site>();
 	private Composite _parent;
-	private Action _refleshAction;
+	private Action _refreshAction;
 	
 	public SymRssView() {
 		super();
@@ -54,7 +55,7 @@ public class SymRssView extends ViewPart {
 				if (_tableTreeViewer.getTableTree().isDisposed()) {
 					return;
 				}
-				_refleshAction.run();
+				_refreshAction.run();
 				Display display = Display.getCurrent();
 				// Re-arms itself only while the display is alive and the interval is set and not
 				// "0". The value is passed to timerExec as milliseconds, e.g. "60000" fires once a
@@ -99,7 +100,6 @@ public class SymRssView extends ViewPart {
 	
 	@Override
 	public void setFocus() {
-		return;
 	}
 	
 	private void createColumn() {
@@ -118,7 +118,7 @@ public class SymRssView extends ViewPart {
 	}
 	
 	
-	private void reflesh() throws CoreException, InterruptedException {
+	private void refresh() throws CoreException, InterruptedException {
 			IRunnableWithProgress r = new IRunnableWithProgress() {
 				public void run(IProgressMonitor monitor) {
 					monitor.beginTask("Getting RSS Feed", 10);
@@ -176,10 +176,10 @@ public class SymRssView extends ViewPart {
 	}
 	
 	private void makeAction() {
-		_refleshAction = new Action() {
+		_refreshAction = new Action() {
 			public void run() {
 				try {
-					reflesh();
+					refresh();
 				} catch (Exception e) {
 					new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
 					e.printStackTrace();
@@ -187,13 +187,13 @@ public class SymRssView extends ViewPart {
 					
 			}
 		};
-		_refleshAction.setText("reflesh");
-		_refleshAction.setToolTipText("reflesh tooltip");
-		_refleshAction.setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor("IMG_OBJS_INFO_TSK"));
+		_refreshAction.setText("reflesh");
+		_refreshAction.setToolTipText("reflesh tooltip");
+		_refreshAction.setImageDescriptor(PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(ISharedImages.IMG_OBJS_INFO_TSK));
 		
 		IActionBars bars = getViewSite().getActionBars();
 		IToolBarManager manager = bars.getToolBarManager();
-		manager.add(_refleshAction);
+		manager.add(_refreshAction);
 		manager.add(new Separator());
 	}
 }
