@@ -6,7 +6,7 @@ package plugin.sympathy.rss.util;
  */
 public final class ERROR_CODE {
 	/** not find class. */
-	public static final int CLASS_NOT_FOND_EXCEPTION = 1;
+	public static final int CLASS_NOT_FOUND_EXCEPTION = 1;
 	/** You cannot access the field. */
 	public static final int ILLEGAL_ACCESS_EXCEPTION = 2;
 	/** Invoked method threw an exception. */

@@ -34,29 +34,29 @@ public class ExceptionHandler {
 	}
 
 	/** handle the exception. */
-	public void exceptionHandlar(Exception e, Shell parentShell) {
+	public void exceptionHandler(Exception e, Shell parentShell) {
 		_parentShell = parentShell;
 		_e = e;
-		controllException();
+		controlException();
 	}
 
 	/** handle the exception with an additional message. */
-	public void exceptionHandlar(Exception e, Shell parentShell, String message) {
+	public void exceptionHandler(Exception e, Shell parentShell, String message) {
 		_parentShell = parentShell;
 		_e = e;
 		_message = message;
-		controllException();
+		controlException();
 	}
 
 	/**
 	 * Perform an exception classification.<br>
 	 * Is determined not use polymorphism.<br>
 	 */
-	private void controllException() {
+	private void controlException() {
 		// The first matching branch wins. An exception of none of these types opens no dialog at
 		// all.
 		if (_e instanceof ClassNotFoundException) {
-			openErrorDialog(ERROR_CODE.CLASS_NOT_FOND_EXCEPTION);
+			openErrorDialog(ERROR_CODE.CLASS_NOT_FOUND_EXCEPTION);
 		} else if (_e instanceof IllegalAccessException) {
 			openErrorDialog(ERROR_CODE.ILLEGAL_ACCESS_EXCEPTION);
 		} else if (_e instanceof InvocationTargetException) {

@@ -64,7 +64,7 @@ public class SymRssView extends ViewPart {
 					try {
 						display.timerExec(Integer.parseInt(_urls.getInterval()), this);
 					} catch (NumberFormatException e) {
-						new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
+						new ExceptionHandler().exceptionHandler(e, _parent.getShell());
 					}
 				}
 			}
@@ -76,7 +76,7 @@ public class SymRssView extends ViewPart {
 			try {
 				display.timerExec(Integer.parseInt(_urls.getInterval()), timer);
 			} catch (NumberFormatException e) {
-				new ExceptionHandler().exceptionHandlar(e, null);
+				new ExceptionHandler().exceptionHandler(e, null);
 			}
 		}
 	}
@@ -158,7 +158,7 @@ public class SymRssView extends ViewPart {
 		try {
 			_urls = new OperationUrls().unmarshal(Activator.getDefault().getPreferenceStore().getString("stringPreference"));
 		} catch (Exception e) {
-			new ExceptionHandler().exceptionHandlar(e, _parent == null ? null : _parent.getShell());
+			new ExceptionHandler().exceptionHandler(e, _parent == null ? null : _parent.getShell());
 		}
 	}
 	
@@ -181,7 +181,7 @@ public class SymRssView extends ViewPart {
 				try {
 					refresh();
 				} catch (Exception e) {
-					new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
+					new ExceptionHandler().exceptionHandler(e, _parent.getShell());
 					e.printStackTrace();
 				}
 					

@@ -34,7 +34,7 @@ public class DoubleClickListener implements IDoubleClickListener {
 					.getBrowserSupport().createBrowser("SymRSS");
 			brows.openURL(item.getLink());
 		} catch (PartInitException e) {
-			new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
+			new ExceptionHandler().exceptionHandler(e, _parent.getShell());
 			e.printStackTrace();
 		}
 	}

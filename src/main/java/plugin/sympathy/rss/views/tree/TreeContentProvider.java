@@ -48,7 +48,7 @@ public class TreeContentProvider implements ITreeContentProvider {
 			ChannelIF channel = FeedParser.parse(new ChannelBuilder(), new URL(((Site) $parentElement).getUrl()));
 			return channel.getItems().toArray();
 		} catch (Exception e) {
-			new ExceptionHandler().exceptionHandlar(e, _parent.getShell());
+			new ExceptionHandler().exceptionHandler(e, _parent.getShell());
 			return new Object[0];
 		}
 	}
