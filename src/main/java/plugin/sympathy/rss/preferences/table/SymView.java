@@ -36,7 +36,7 @@ public class SymView extends ViewPart {
 	/** parts except table */
 	private Button _addBtn;
 	private Button _removeBtn;
-	private Text _proxyUrlTxt;
+	private Text _proxyHostTxt;
 	private Text _proxyPortTxt;
 	private Text _intervalTxt;
 
@@ -56,7 +56,7 @@ public class SymView extends ViewPart {
 
 		/** proxy */
 		_viewUtil.createLabel(parent, RESOURCE_CONST.PREFERENCE_PROXY_HOST, 1);
-		_proxyUrlTxt = _viewUtil.createText(parent, 2);
+		_proxyHostTxt = _viewUtil.createText(parent, 2);
 
 		_viewUtil.createLabel(parent, RESOURCE_CONST.PREFERENCE_PROXY_PORT, 1);
 		_proxyPortTxt = _viewUtil.createText(parent, 2);
@@ -108,7 +108,7 @@ public class SymView extends ViewPart {
 
 		// set text
 		_proxyPortTxt.setText(urls.getProxyPort());
-		_proxyUrlTxt.setText(urls.getProxyIp());
+		_proxyHostTxt.setText(urls.getProxyIp());
 		_intervalTxt.setText(urls.getInterval());
 
 		// The viewer input is reset to the new list, because the one it held was just cleared.
@@ -130,7 +130,7 @@ public class SymView extends ViewPart {
 	public String doStore() throws JAXBException, UnsupportedEncodingException {
 
 		// The text values are passed in the order host, port, interval.
-		Urls urls = new Urls(_tableList, _proxyUrlTxt.getText(), _proxyPortTxt.getText(), _intervalTxt.getText());
+		Urls urls = new Urls(_tableList, _proxyHostTxt.getText(), _proxyPortTxt.getText(), _intervalTxt.getText());
 		return new OperationUrls().marshal(urls, false);
 	}
 

@@ -30,9 +30,9 @@ public class DoubleClickListener implements IDoubleClickListener {
 		// With several rows selected, only the first is opened.
 		ItemIF item = (ItemIF) selection.getFirstElement();
 		try {
-			IWebBrowser brows = PlatformUI.getWorkbench()
+			IWebBrowser browser = PlatformUI.getWorkbench()
 					.getBrowserSupport().createBrowser("SymRSS");
-			brows.openURL(item.getLink());
+			browser.openURL(item.getLink());
 		} catch (PartInitException e) {
 			new ExceptionHandler().exceptionHandler(e, _parent.getShell());
 			e.printStackTrace();
