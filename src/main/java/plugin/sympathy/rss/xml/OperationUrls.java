@@ -30,12 +30,12 @@ public class OperationUrls {
 	}
 
 	/**
-	 * @param b
+	 * @param formatted
 	 *            true = formatted output
 	 */
-	public String marshal(Urls urls, boolean b) throws JAXBException {
+	public String marshal(Urls urls, boolean formatted) throws JAXBException {
 		Marshaller marshaller = createContext().createMarshaller();
-		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, b);
+		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, formatted);
 		StringWriter writer = new StringWriter();
 		marshaller.marshal(urls, writer);
 		return writer.toString();

@@ -15,7 +15,7 @@ public class Site {
 	// RESOURCE_CONST.TRUE or FALSE. The view shows the site only when it equals TRUE.
 	protected String flag;
 
-	public Site() {};
+	public Site() {}
 
 	public String getName() {
 		return this.name;

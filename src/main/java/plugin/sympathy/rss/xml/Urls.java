@@ -28,7 +28,7 @@ public class Urls {
 	// it as milliseconds.
 	protected String interval;
 
-	public Urls() {};
+	public Urls() {}
 	
 	// Expects at least three values in the order proxy ip, port, interval. Fewer throw
 	// ArrayIndexOutOfBoundsException, and extra values are ignored.
