@@ -8,8 +8,6 @@ import javax.xml.bind.JAXBException;
 
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.events.MouseAdapter;
-import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -69,15 +67,6 @@ public class SymView extends ViewPart {
 		Table resultTable = _resultViewer.getTable();
 		resultTable.setLayoutData(_viewUtil.createTableLayout(resultTable));
 
-		/** Add Event */
-		resultTable.addMouseListener(new MouseAdapter() {
-
-			public void mouseDown(MouseEvent e) {
-				// remember the selected row
-				tableSelectedEvent();
-			}
-		});
-
 		_viewUtil.createColumn(resultTable, RESOURCE_CONST.PREFERENCE_CHECK, 20, _resultViewer);
 		_viewUtil.createColumn(resultTable, RESOURCE_CONST.PREFERENCE_NAME, 100, _resultViewer);
 		_viewUtil.createColumn(resultTable, RESOURCE_CONST.PREFERENCE_URL, 300, _resultViewer);
@@ -135,7 +124,7 @@ public class SymView extends ViewPart {
 	}
 
 	/**
-	 * This is the row index at mouse down or at removePressed, or -1 when no row is selected.
+	 * This is the row index selected when removePressed runs, or -1 when no row is selected.
 	 * removePressed removes the site shown in that row.
 	 */
 	void tableSelectedEvent() {
