@@ -14,6 +14,7 @@ import org.eclipse.jface.viewers.TableTreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.ui.IActionBars;
@@ -56,27 +57,24 @@ public class SymRssView extends ViewPart {
 					return;
 				}
 				_refreshAction.run();
-				Display display = Display.getCurrent();
-				// Re-arms itself only while the display is alive and the interval is set and not
-				// "0". The value is passed to timerExec as milliseconds, e.g. "60000" fires once a
-				// minute. A non-numeric value is reported and ends the timer.
-				if (!display.isDisposed() && !StringUtil.isNull(_urls.getInterval()) && !"0".equals(_urls.getInterval())) {
-					try {
-						display.timerExec(Integer.parseInt(_urls.getInterval()), this);
-					} catch (NumberFormatException e) {
-						new ExceptionHandler().exceptionHandler(e, _parent.getShell());
-					}
-				}
+				scheduleTimer(this, _parent.getShell());
 			}
 		};
+		scheduleTimer(timer, null);
+	}
+
+	/**
+	 * Starts or re-arms the timer only while the display is alive and the interval is set and not
+	 * "0". The value is passed to timerExec as milliseconds, e.g. "60000" fires once a minute. A
+	 * non-numeric value is reported and starts or re-arms nothing.
+	 */
+	private void scheduleTimer(Runnable timer, Shell shell) {
 		Display display = Display.getCurrent();
-		// Same test as the re-arm, so an empty or "0" interval means no timer is ever started, and
-		// a non-numeric one is reported and starts none.
 		if (!display.isDisposed() && !StringUtil.isNull(_urls.getInterval()) && !"0".equals(_urls.getInterval())) {
 			try {
 				display.timerExec(Integer.parseInt(_urls.getInterval()), timer);
 			} catch (NumberFormatException e) {
-				new ExceptionHandler().exceptionHandler(e, null);
+				new ExceptionHandler().exceptionHandler(e, shell);
 			}
 		}
 	}
